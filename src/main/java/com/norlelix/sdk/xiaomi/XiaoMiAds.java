@@ -622,6 +622,7 @@ public class XiaoMiAds implements IADs {
                         if (list != null && list.size() > 0) {
                             LayaSDKLog.d("loadBanner onBannerAdLoaded");
                             mBannerAd = list.get(0);
+                            isBannerLoaded = true;
 
                             // The auto-show flag is set by showBanner when no ad was available, so
                             // a load triggered from there displays as soon as it lands.
@@ -691,6 +692,7 @@ public class XiaoMiAds implements IADs {
         mSplashLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
         mMadConfig.setSplashContainer(mSplashLayout);
+        activity.addContentView(mSplashLayout, mSplashLayout.getLayoutParams());
 
         mMadSplash.load(mMadConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override
@@ -846,6 +848,7 @@ public class XiaoMiAds implements IADs {
 
     @Override
     public void loadNativeAd() {
+        initNativeAd();
         if (mNative_Ad != null) {
             if (mNativeContainer == null) {
 
@@ -864,11 +867,7 @@ public class XiaoMiAds implements IADs {
                 mNativeConfig.setTemplateContainer(mNativeContainer);
             }
 
-            // The first call only builds the template loader through initNativeAd. An ad is
-            // requested on the next call, after both the loader and the listener exist.
             mNative_Ad.load(mNativeConfig, mNative_TemplateAdListener);
-        } else {
-            initNativeAd();
         }
     }
 
@@ -1594,9 +1593,7 @@ public class XiaoMiAds implements IADs {
         if (mFeedAd_bottom != null) {
             mFeedAd_bottom.destroy();
             mFeedAd_bottom = null;
-            // This clears isAutoShowNativeAd; the bottom slot's own auto-show flag is left
-            // unchanged.
-            isAutoShowNativeAd = false;
+            isAutoShowNativeAd_bottom = false;
             loadNative_bottom();
         }
 
@@ -1945,7 +1942,7 @@ public class XiaoMiAds implements IADs {
 
                     if (groupImgSize > 1) {
                         if (ad.getImageList().get(1) != null) {
-                            MMAdImage image02 = ad.getImageList().get(0);
+                            MMAdImage image02 = ad.getImageList().get(1);
                             Glide.with(mActivity).load(image02.getUrl()).into(imageView);
                         }
 

@@ -1,0 +1,5 @@
+package com.norlelix.sdk;
+
+/** Player data that the game submits to the channel. */
+public class UserExtraData {
+}
