@@ -29,7 +29,7 @@ public class StartRun {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The listener is set first: the login's answer comes while the activity starts.
         LinkSDK.getInstance().setSDKListener(new ISDKListener() {
             @Override
             public void onLoginResult(UToken token) {
@@ -41,6 +41,7 @@ public class StartRun {
                 System.out.println("== reward granted");
             }
         });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         IADs ads = LinkSDK.getInstance().getAds();
         OnAdListener splash = new OnAdListener() {
