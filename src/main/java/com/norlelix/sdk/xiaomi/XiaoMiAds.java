@@ -584,9 +584,12 @@ public class XiaoMiAds implements IADs {
 
     @Override
     public void loadBanner() {
-        // The container is created once, on the first call. Later calls only clear it before
-        // requesting a new ad. This requires initBannerAd to have run, which happens only when
-        // BANNER_ID is non-empty.
+        // With no BANNER_ID, or before mediation init succeeds, the loader is null and nothing is
+        // requested. The container is created once, on the first call. Later calls only clear it
+        // before requesting a new ad.
+        if (mAdBanner == null)
+            return;
+
         if (mBannerAdContainer == null) {
 
             int bannerPosition = Gravity.BOTTOM;
@@ -809,9 +812,9 @@ public class XiaoMiAds implements IADs {
 
     @Override
     public void showRewardVideo() {
-        // Only a stored ad object and an activity are checked, not isRewardedAdLoaded.
-        // mMMRewardVideoAd keeps the last loaded ad until the next load replaces it.
-        if (mMMRewardVideoAd != null && mActivity != null) {
+        // mMMRewardVideoAd keeps the last loaded ad until the next load replaces it, so a shown
+        // ad is played again only after a new one has loaded.
+        if (isRewardedAdReady() && mMMRewardVideoAd != null && mActivity != null) {
             mMMRewardVideoAd.showAd(mActivity);
         }
     }
@@ -1718,9 +1721,13 @@ public class XiaoMiAds implements IADs {
 
     /**
      * Pulses the view from scale 1.0 to 1.2 and back over 2000 ms. A repeat count of -1 is
-     * ValueAnimator.INFINITE, so it runs until the view is gone. Each render starts a new set.
+     * ValueAnimator.INFINITE, so it runs until the view is gone. Each render cancels the set that
+     * the last render started on the view and starts a new one.
      */
     private void initShotAnim(ImageView targetView) {
+        if (targetView.getTag() instanceof AnimatorSet) {
+            ((AnimatorSet) targetView.getTag()).cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(targetView, "scaleX", 1.0f, 1.2f, 1.0f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(targetView, "scaleY", 1.0f, 1.2f, 1.0f);
@@ -1729,6 +1736,7 @@ public class XiaoMiAds implements IADs {
         animatorSet.play(scaleX).with(scaleY);//两个动画同时开始
         animatorSet.setDuration(2000);
         animatorSet.start();
+        targetView.setTag(animatorSet);
     }
 
     private void loadNative_mid_change() {
@@ -1923,8 +1931,10 @@ public class XiaoMiAds implements IADs {
                     Glide.with(mActivity).load(ad.getIcon().getUrl()).into(view_icon);
                 }else if(ad.getImageList().size() > 0){
                     Glide.with(mActivity).load(ad.getImageList().get(0).getUrl()).into(view_icon);
-                    Glide.with(mActivity).load(ad.getImageList().get(0).getUrl()).into(imageView);
                     view_icon.setVisibility(View.VISIBLE);
+                }
+                if(ad.getImageList().size() > 0){
+                    Glide.with(mActivity).load(ad.getImageList().get(0).getUrl()).into(imageView);
                     imageView.setVisibility(View.VISIBLE);
                 }else{
                     LayaSDKLog.d("图片url为空");

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.norlelix.sdk.LinkSDK;
 import com.norlelix.sdk.platform.adlistener.OnAdListener;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.StandInLoader;
@@ -131,6 +132,14 @@ public class AdsTest extends SdkTestBase {
         ads.loadNativeAd();
         idle();
         assertFalse(ads.isNativeAdReady());
+    }
+
+    @Test
+    public void bannerAskedForBeforeTheAdsAreSetUpShowsNothing() {
+        LinkSDK.getInstance().init(activity);
+        LinkSDK.getInstance().getAds().showBanner();
+        idle();
+        assertFalse(LinkSDK.getInstance().getAds().isBannerReady());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class NativeAdsTest extends SdkTestBase {
 
     @Test
     public void midChangeSlotImages() {
-        assertIconAndLarge(render(MID_CHANGE, 2, ICON, "u1"), "icon", null);
+        assertIconAndLarge(render(MID_CHANGE, 2, ICON, "u1"), "icon", "u1");
         assertIconAndLarge(render(MID_CHANGE, 2, null, "u1"), "u1", "u1");
         assertIconAndLarge(render(MID_CHANGE, 3, null, "u1", "u2"), null, null);
         assertIconAndLarge(render(MID_CHANGE, 4, null, "u1", "u2"), "u1", "u2");
