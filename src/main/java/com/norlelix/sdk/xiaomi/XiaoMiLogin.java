@@ -34,7 +34,6 @@ public class XiaoMiLogin implements IUser {
         // Stored first because signIn and showTips both use this activity to host the login UI and
         // the dialog.
         this.mContext = activity;
-        LinkSDK.getInstance();
         Application application = LinkSDK.getInstance().getApplication();
         // Generated once as a random UUID and persisted, so later logins reuse the same value; an
         // empty stored value causes a new one.

@@ -10,12 +10,8 @@ public class XiaoMiProxyApplication implements IApplicationListener {
     @Override // com.norlelix.sdk.IApplicationListener
     public void onProxyCreate() {
         LinkSDK sdkInst = LinkSDK.getInstance();
-        sdkInst.getApplication();
-        // If getBoolean returns null for IS_DEBUG, unboxing with booleanValue() throws, and the
-        // later reads do not run.
+        // If getBoolean returns null for IS_DEBUG, unboxing with booleanValue() throws.
         sdkInst.getSDKParams().getBoolean("IS_DEBUG").booleanValue();
-        sdkInst.getSDKParams().getString("APP_ID");
-        sdkInst.getSDKParams().getString("APP_KEY");
     }
 
     @Override // com.norlelix.sdk.IApplicationListener
