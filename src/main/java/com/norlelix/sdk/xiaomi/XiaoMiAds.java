@@ -2,6 +2,7 @@ package com.norlelix.sdk.xiaomi;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -593,7 +594,7 @@ public class XiaoMiAds implements IADs {
         if (mBannerAdContainer == null) {
 
             int bannerPosition = Gravity.BOTTOM;
-            String bannerPositionStr = (String) mSDKParams.getString("BANNER_POSITION");
+            String bannerPositionStr = mSDKParams.getString("BANNER_POSITION");
             // BANNER_POSITION is trimmed and compared case-insensitively, so " Top " also means
             // top. Every other value means bottom.
             if (bannerPositionStr.trim().equalsIgnoreCase("top")) {
@@ -1126,7 +1127,7 @@ public class XiaoMiAds implements IADs {
             mNativeConfig_mid.adCount = 1;                    //此Feed广告返回数量
             mNativeConfig_mid.setFeedActivity(mActivity);
 
-            DisplayMetrics displayMetrics = (mActivity.getResources()).getDisplayMetrics();
+            DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
             int w_screen = displayMetrics.widthPixels;
             int h_screen = displayMetrics.heightPixels;
             LayoutInflater mInflater = LayoutInflater.from(mActivity);
@@ -1720,9 +1721,9 @@ public class XiaoMiAds implements IADs {
     }
 
     /**
-     * Pulses the view from scale 1.0 to 1.2 and back over 2000 ms. A repeat count of -1 is
-     * ValueAnimator.INFINITE, so it runs until the view is gone. Each render cancels the set that
-     * the last render started on the view and starts a new one.
+     * Pulses the view from scale 1.0 to 1.2 and back over 2000 ms, repeating until the view is
+     * gone. Each render cancels the set that the last render started on the view and starts a new
+     * one.
      */
     private void initShotAnim(ImageView targetView) {
         if (targetView.getTag() instanceof AnimatorSet) {
@@ -1731,8 +1732,8 @@ public class XiaoMiAds implements IADs {
         AnimatorSet animatorSet = new AnimatorSet();  //组合动画
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(targetView, "scaleX", 1.0f, 1.2f, 1.0f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(targetView, "scaleY", 1.0f, 1.2f, 1.0f);
-        scaleX.setRepeatCount(-1);
-        scaleY.setRepeatCount(-1);
+        scaleX.setRepeatCount(ValueAnimator.INFINITE);
+        scaleY.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet.play(scaleX).with(scaleY);//两个动画同时开始
         animatorSet.setDuration(2000);
         animatorSet.start();
