@@ -679,26 +679,26 @@ public class XiaoMiAds implements IADs {
             return;
         }
         LayaSDKLog.d("showSplash " + splashId);
-        MMAdSplash mMadSplash = new MMAdSplash(activity, splashId);
-        mMadSplash.onCreate();
+        MMAdSplash adSplash = new MMAdSplash(activity, splashId);
+        adSplash.onCreate();
 
-        MMAdConfig mMadConfig = new MMAdConfig();
-        mMadConfig.supportDeeplink = true; //是否支持Deeplink调起
-        mMadConfig.imageHeight = 1920;
-        mMadConfig.imageWidth = 1080;
-        mMadConfig.viewWidth = 1080;
-        mMadConfig.viewHeight = 1920;
-        mMadConfig.splashAdTimeOut = 1000;
-        mMadConfig.setSplashActivity(activity);
+        MMAdConfig splashConfig = new MMAdConfig();
+        splashConfig.supportDeeplink = true; //是否支持Deeplink调起
+        splashConfig.imageHeight = 1920;
+        splashConfig.imageWidth = 1080;
+        splashConfig.viewWidth = 1080;
+        splashConfig.viewHeight = 1920;
+        splashConfig.splashAdTimeOut = 1000;
+        splashConfig.setSplashActivity(activity);
 
         mSplashLayout = new FrameLayout(mActivity);
         // FILL_PARENT has the same value as MATCH_PARENT, so the container fills its parent.
         mSplashLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
-        mMadConfig.setSplashContainer(mSplashLayout);
+        splashConfig.setSplashContainer(mSplashLayout);
         activity.addContentView(mSplashLayout, mSplashLayout.getLayoutParams());
 
-        mMadSplash.load(mMadConfig, new MMAdSplash.SplashAdInteractionListener() {
+        adSplash.load(splashConfig, new MMAdSplash.SplashAdInteractionListener() {
             @Override
             public void onAdShow() {
                 LayaSDKLog.d("splash onAdShow");
@@ -903,10 +903,10 @@ public class XiaoMiAds implements IADs {
             mNativeConfig_banner.adCount = 1;                    //此Feed广告返回数量
             mNativeConfig_banner.setFeedActivity(mActivity);
 
-            LayoutInflater mInflater = LayoutInflater.from(mActivity);
+            LayoutInflater inflater = LayoutInflater.from(mActivity);
             // Inflating with a null parent ignores the root layout params in the layout file. The
             // view takes the container's defaults.
-            mView_banner = mInflater.inflate(R.layout.view_ad_list_item_banner, null);
+            mView_banner = inflater.inflate(R.layout.view_ad_list_item_banner, null);
             mAdViewContainer_banner.addView(mView_banner);
 
             mAdContent_banner = (ViewGroup) mView_banner.findViewById(R.id.view_ad_view);
@@ -1003,7 +1003,7 @@ public class XiaoMiAds implements IADs {
         });
         //设置抖动动画效果
         ImageView btn_checkAd = (ImageView) mView_banner.findViewById(R.id.btn_checkAd);
-        initShotAnim(btn_checkAd);
+        initShakeAnim(btn_checkAd);
 
         // 将图片等内容填充至自定义的容器中
         int style = ad.getPatternType();
@@ -1130,13 +1130,13 @@ public class XiaoMiAds implements IADs {
             DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
             int w_screen = displayMetrics.widthPixels;
             int h_screen = displayMetrics.heightPixels;
-            LayoutInflater mInflater = LayoutInflater.from(mActivity);
+            LayoutInflater inflater = LayoutInflater.from(mActivity);
             // The portrait layout is used only when the width is smaller than the height, e.g.
             // 1080×2340. A square or wide screen, e.g. 2340×1080, gets the landscape layout.
             if(w_screen < h_screen) {
-                mView_mid = mInflater.inflate(R.layout.view_ad_list_item_mid, null);
+                mView_mid = inflater.inflate(R.layout.view_ad_list_item_mid, null);
             }else {
-                mView_mid = mInflater.inflate(R.layout.view_ad_list_item_mid_landscape, null);
+                mView_mid = inflater.inflate(R.layout.view_ad_list_item_mid_landscape, null);
             }
             mAdViewContainer_mid.addView(mView_mid);
 
@@ -1257,7 +1257,7 @@ public class XiaoMiAds implements IADs {
         });
         //设置抖动动画效果
         ImageView btn_checkAd = (ImageView) mView_mid.findViewById(R.id.btn_checkAd);
-        initShotAnim(btn_checkAd);
+        initShakeAnim(btn_checkAd);
 
         ImageView view_icon = (ImageView) mView_mid.findViewById(R.id.view_icon);
         ImageView imageView = (ImageView) mView_mid.findViewById(R.id.view_large_image);
@@ -1400,8 +1400,8 @@ public class XiaoMiAds implements IADs {
             mNativeConfig_bottom.adCount = 1;                    //此Feed广告返回数量
             mNativeConfig_bottom.setFeedActivity(mActivity);
 
-            LayoutInflater mInflater = LayoutInflater.from(mActivity);
-            mView_bottom = mInflater.inflate(R.layout.view_ad_list_item_bottom, null);
+            LayoutInflater inflater = LayoutInflater.from(mActivity);
+            mView_bottom = inflater.inflate(R.layout.view_ad_list_item_bottom, null);
             mAdViewContainer_bottom.addView(mView_bottom);
 
             mAdContent_bottom = (ViewGroup) mView_bottom.findViewById(R.id.view_ad_view);
@@ -1511,7 +1511,7 @@ public class XiaoMiAds implements IADs {
         });
         //设置抖动动画效果
         ImageView btn_checkAd = (ImageView) mView_bottom.findViewById(R.id.btn_checkAd);
-        initShotAnim(btn_checkAd);
+        initShakeAnim(btn_checkAd);
 
         ImageView imageView = (ImageView) mView_bottom.findViewById(R.id.view_large_image);
 
@@ -1725,7 +1725,7 @@ public class XiaoMiAds implements IADs {
      * gone. Each render cancels the set that the last render started on the view and starts a new
      * one.
      */
-    private void initShotAnim(ImageView targetView) {
+    private void initShakeAnim(ImageView targetView) {
         if (targetView.getTag() instanceof AnimatorSet) {
             ((AnimatorSet) targetView.getTag()).cancel();
         }
@@ -1781,8 +1781,8 @@ public class XiaoMiAds implements IADs {
             mNativeConfig_mid_change.adCount = 1;                    //此Feed广告返回数量
             mNativeConfig_mid_change.setFeedActivity(mActivity);
 
-            LayoutInflater mInflater = LayoutInflater.from(mActivity);
-            mView_mid_change = mInflater.inflate(R.layout.view_ad_list_item_mid_change, null);
+            LayoutInflater inflater = LayoutInflater.from(mActivity);
+            mView_mid_change = inflater.inflate(R.layout.view_ad_list_item_mid_change, null);
             mAdViewContainer_mid_change.addView(mView_mid_change);
 
             mAdContent_mid_change = (ViewGroup) mView_mid_change.findViewById(R.id.view_ad_view);
@@ -1900,7 +1900,7 @@ public class XiaoMiAds implements IADs {
         });
         //设置抖动动画效果
         ImageView btn_checkAd = (ImageView) mView_mid_change.findViewById(R.id.btn_checkAd);
-        initShotAnim(btn_checkAd);
+        initShakeAnim(btn_checkAd);
         ImageView view_icon = (ImageView) mView_mid_change.findViewById(R.id.view_icon);
         ImageView imageView = (ImageView) mView_mid_change.findViewById(R.id.view_large_image);
         // 将图片、标题、描述、icon等内容填充至自定义的容器中
